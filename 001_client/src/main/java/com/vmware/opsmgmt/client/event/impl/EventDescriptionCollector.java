@@ -165,7 +165,7 @@ public class EventDescriptionCollector {
     * Main Collector constructor.
     * @param eventManager
     */
-   private EventDescriptionCollector(EventManager eventManager, DataService dataService) {
+   EventDescriptionCollector(EventManager eventManager, DataService dataService) {
       // Fails construction, and so the cache load, instead of building an empty store.
       if (eventManager == null) {
          throw new IllegalArgumentException("Not initialized EventManager instance.");

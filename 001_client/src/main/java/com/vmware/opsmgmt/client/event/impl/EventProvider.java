@@ -234,7 +234,7 @@ public class EventProvider {
     * failed at once, so handleServicesAsync sees all of them.
     */
    private void callServicesAsync() {
-      CompletionFuture<ManagedObjectReference> completion = null;
+      CompletionFuture<ManagedObjectReference, ManagedObjectReference> completion = null;
       for (VcService curService : services) {
          completion = null;
          try {
@@ -273,7 +273,7 @@ public class EventProvider {
     */
    private ConsolidatedEvents handleServicesAsync() {
       EventHistoryCollector collector;
-      CompletionFuture<ManagedObjectReference> future = null;
+      CompletionFuture<ManagedObjectReference, ManagedObjectReference> future = null;
       // Identity map: collector stubs are looked up by the same instance that was stored here.
       collectors = new IdentityHashMap<EventHistoryCollector, CollectorState>();
       Map<ManagedObjectReference, Exception> errors = new HashMap<ManagedObjectReference, Exception>();
@@ -317,7 +317,7 @@ public class EventProvider {
    }
 
    private void callCollectorAsync(EventHistoryCollector collector) {
-      CompletionFuture<Event[]> completion = null;
+      CompletionFuture<Event[], EventHistoryCollector> completion = null;
       try {
          // Updating state with next page size
          collector.setLatestPageSize(collectors.get(collector).getPageSize());
@@ -338,7 +338,7 @@ public class EventProvider {
       Map<ManagedObjectReference, Exception> errors = new HashMap<ManagedObjectReference, Exception>();
 
       while (completionEventService.hasNext()) {
-         CompletionFuture<Event[]> completionCollectorFuture = completionEventService
+         CompletionFuture<Event[], EventHistoryCollector> completionCollectorFuture = completionEventService
                .next();
          EventHistoryCollector collector = (EventHistoryCollector) completionCollectorFuture
                .getContext();
@@ -350,7 +350,7 @@ public class EventProvider {
             // one pending read and the loop ends once all states return false.
             if (state.update(events)) {
                // We have more events to read
-               CompletionFuture<Event[]> completion = completionEventService
+               CompletionFuture<Event[], EventHistoryCollector> completion = completionEventService
                      .create(collector);
                // The page size is taken after update() so it reflects events already loaded.
                collector.readPrev(state.getPageSize(), completion);

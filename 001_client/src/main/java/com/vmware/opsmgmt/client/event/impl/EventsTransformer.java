@@ -3,6 +3,7 @@ package com.vmware.opsmgmt.client.event.impl;
 import com.vmware.vim.binding.vim.event.Event;
 import com.vmware.vim.binding.vmodl.ManagedObjectReference;
 import com.vmware.vim.binding.vmodl.MethodFault;
+import com.vmware.vise.core.model.OperationResult;
 import com.vmware.vise.core.model.event.ClientEventInfo;
 import com.vmware.vise.data.query.DataService;
 import com.vmware.vise.vim.commons.ManagedObjectUtil;
@@ -65,10 +66,10 @@ public class EventsTransformer {
 
       // The dvs lookup is done before calling locateCustomParents, so that
       // the dvs entries can be replaced in the parents lookup.
-      Map<ManagedObjectReference, String> dvsLookups =
+      Map<ManagedObjectReference, ManagedObjectReference> dvsLookups =
             MixedServiceUtil.getDvsLookups(dataService, allEventRelatedMorefsArr);
 
-      Map<ManagedObjectReference, ManagedObjectReference[]> namedParentsMapping =
+      Map<ManagedObjectReference, OperationResult> namedParentsMapping =
             locator.locateCustomParents(MixedServiceUtil.replaceDvsEntries(allEventRelatedMorefsArr,
                   dvsLookups));
 

@@ -1,0 +1,9 @@
+// Stand-in for the host's marker of a field the browser may leave out.
+package com.vmware.vise.core.model;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface optional {
+}
