@@ -238,7 +238,7 @@ public class Example {
       }
    }
 
-   private ResultSet events(Constraint constraint, int count) {
+   ResultSet events(Constraint constraint, int count) {
       ParameterSpec context = new ParameterSpec();
       context.propertyName = "contextObject";
       context.parameter = world.web;
@@ -258,7 +258,7 @@ public class Example {
       }
    }
 
-   private PerformanceInfoQuerySpec stats(PerformanceMetricTimeIntervals interval, int counterId,
+   PerformanceInfoQuerySpec stats(PerformanceMetricTimeIntervals interval, int counterId,
          String... devices) {
       PerformanceInfoQuerySpec spec = new PerformanceInfoQuerySpec();
       spec.interval = interval;
@@ -287,7 +287,7 @@ public class Example {
       }
    }
 
-   private Object property(ManagedObjectReference entity, String property, Object parameter) throws Exception {
+   Object property(ManagedObjectReference entity, String property, Object parameter) throws Exception {
       ObjectIdentityConstraint constraint = new ObjectIdentityConstraint();
       constraint.target = entity;
       ParameterSpec spec = new ParameterSpec();
@@ -300,7 +300,7 @@ public class Example {
       return result.items[0].properties[0].value;
    }
 
-   private static QuerySpec query(String type, Constraint constraint, String... properties) {
+   static QuerySpec query(String type, Constraint constraint, String... properties) {
       if (constraint.targetType == null && !(constraint instanceof ObjectIdentityConstraint)) {
          constraint.targetType = type;
       }
@@ -310,7 +310,7 @@ public class Example {
       return query;
    }
 
-   private ResultSet get(QuerySpec query, ParameterSpec parameter, Integer count) {
+   ResultSet get(QuerySpec query, ParameterSpec parameter, Integer count) {
       PropertySpec propertySpec = query.resourceSpec.propertySpecs[0];
       propertySpec.parameters = parameter == null ? new ParameterSpec[0] : new ParameterSpec[] { parameter };
       query.resultSpec = new ResultSpec();
@@ -326,7 +326,7 @@ public class Example {
       }
    }
 
-   private static PropertyConstraint eq(String property, Object value) {
+   static PropertyConstraint eq(String property, Object value) {
       PropertyConstraint constraint = new PropertyConstraint();
       constraint.propertyName = property;
       constraint.comparator = Comparator.EQUALS;
@@ -334,7 +334,7 @@ public class Example {
       return constraint;
    }
 
-   private static CompositeConstraint and(Constraint... constraints) {
+   static CompositeConstraint and(Constraint... constraints) {
       CompositeConstraint composite = new CompositeConstraint();
       composite.conjoiner = Conjoiner.AND;
       composite.nestedConstraints = constraints;

@@ -7,7 +7,6 @@ import com.vmware.vim.binding.vmodl.ManagedObjectReference;
 public class TaskInfo extends DataObjectImpl {
    private static final long serialVersionUID = 1L;
 
-   public String key;
    public String descriptionId;
    public ManagedObjectReference entity;
    public String entityName;

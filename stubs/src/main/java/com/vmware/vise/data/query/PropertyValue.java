@@ -2,7 +2,6 @@
 package com.vmware.vise.data.query;
 
 public class PropertyValue {
-   public Object resourceObject;
    public String propertyName;
    public Object value;
 }

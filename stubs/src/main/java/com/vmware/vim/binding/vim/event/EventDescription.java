@@ -47,8 +47,6 @@ public class EventDescription extends DataObjectImpl {
 
       public String name;
       public String type;
-      public ElementDescription description;
-
       public EventArgDesc() {
       }
 

@@ -6,7 +6,6 @@ import com.vmware.vim.binding.impl.vmodl.DataObjectImpl;
 public class FileSystemVolume extends DataObjectImpl {
    private static final long serialVersionUID = 1L;
 
-   public String type;
    public String name;
 
    public String getName() {

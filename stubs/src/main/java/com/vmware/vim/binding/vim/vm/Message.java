@@ -6,6 +6,5 @@ import com.vmware.vim.binding.impl.vmodl.DataObjectImpl;
 public class Message extends DataObjectImpl {
    private static final long serialVersionUID = 1L;
 
-   public String id;
    public String text;
 }
