@@ -69,10 +69,6 @@ public class StandinHost implements AutoCloseable {
       return dataService;
    }
 
-   public <T> T getPluginBean(Class<T> beanType) {
-      return pluginContext.getBean(beanType);
-   }
-
    /** The host's message catalog for server types, by key. */
    public Map<String, String> messages() {
       return messages;
