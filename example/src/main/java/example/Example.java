@@ -11,7 +11,9 @@ import com.vmware.opsmgmt.client.advperfcharts.util.builder.TotalFTPerformanceCo
 import com.vmware.opsmgmt.client.commons.util.MorUtil;
 import com.vmware.opsmgmt.client.event.EventDetailDescription;
 import com.vmware.opsmgmt.client.event.ExportEvent;
+import com.vmware.vim.binding.vim.ElementDescription;
 import com.vmware.vim.binding.vim.HostSystem;
+import com.vmware.vim.binding.vim.event.HostNoRedundantManagementNetworkEvent;
 import com.vmware.vim.binding.vim.event.VmPoweredOffEvent;
 import com.vmware.vim.binding.vim.event.VmPoweredOnEvent;
 import com.vmware.vim.binding.vmodl.ManagedObjectReference;
@@ -41,6 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import flex.messaging.io.SerializationContext;
 import flex.messaging.io.amf.Amf3Input;
@@ -161,16 +164,20 @@ public class Example {
                "availableEventDescriptions", "VirtualMachine");
          System.out.println("  " + available.length + " event types described for VMs:");
          for (EventDetailDescription description : available) {
-            System.out.println("    " + description.eventTypeId + " (" + description.eventDetail.category + ", "
+            System.out.println("    " + description.eventTypeId + " (" + category(description) + ", "
                   + (description.eventArguments == null ? 0 : description.eventArguments.length) + " arguments)");
          }
+         EventDetailDescription[] one = (EventDetailDescription[]) property(world.host, "eventDescriptionByIds",
+               new String[] { HostNoRedundantManagementNetworkEvent.class.getName() });
+         System.out.println("  by one id: " + one[0].eventTypeId + " (" + category(one[0]) + "), arguments "
+               + Arrays.stream(one[0].eventArguments).map(argument -> argument.name + ": " + argument.type)
+                     .collect(Collectors.toList()));
          EventDetailDescription[] byIds = (EventDetailDescription[]) property(world.web, "eventDescriptionByIds",
                new String[] { VmPoweredOnEvent.class.getName(), VmPoweredOffEvent.class.getName(),
                      World.BACKUP_EVENT });
          for (EventDetailDescription description : byIds) {
             System.out.println("  by id: " + description.eventTypeId + " - " + description.eventDescription
-                  + ", category " + (description.categoryDescription == null ? null
-                        : description.categoryDescription.summary) + ", arguments "
+                  + ", category " + category(description) + ", arguments "
                   + (description.eventArguments == null ? null : description.eventArguments.length));
          }
          break;
@@ -202,7 +209,7 @@ public class Example {
          for (PerformanceMetricTimeIntervals interval : new PerformanceMetricTimeIntervals[] {
                PerformanceMetricTimeIntervals.REALTIME, PerformanceMetricTimeIntervals.LAST_DAY,
                PerformanceMetricTimeIntervals.LAST_WEEK, PerformanceMetricTimeIntervals.LAST_MONTH,
-               PerformanceMetricTimeIntervals.LAST_YEAR }) {
+               PerformanceMetricTimeIntervals.LAST_YEAR, PerformanceMetricTimeIntervals.LAST_VALUE }) {
             printStats("host CPU, " + interval, world.host, stats(interval, World.CPU_USAGE, ""));
          }
          PerformanceInfoQuerySpec custom = stats(PerformanceMetricTimeIntervals.CUSTOM, World.UPTIME, "");
@@ -236,6 +243,11 @@ public class Example {
       default:
          throw new IllegalArgumentException("No job " + job);
       }
+   }
+
+   private static String category(EventDetailDescription description) {
+      ElementDescription category = description.categoryDescription;
+      return category == null ? null : category.key + " / " + category.label + " / " + category.summary;
    }
 
    ResultSet events(Constraint constraint, int count) {

@@ -135,9 +135,9 @@ public class World {
    }
 
    private static void describeEvents(StandinServer server) {
-      server.addCategory(new ElementDescription("info", "info", "Information"));
-      server.addCategory(new ElementDescription("warning", "warning", "Warning"));
-      server.addCategory(new ElementDescription("error", "error", "Error"));
+      server.addCategory(new ElementDescription("info", "Info", "Information"));
+      server.addCategory(new ElementDescription("warning", "Warning", "Warning"));
+      server.addCategory(new ElementDescription("error", "Error", "Error"));
       detail(server, VmPoweredOnEvent.class, "info", "Virtual machine {vm.name} on {host.name} in {datacenter.name} is powered on",
             "Powered on on {host.name}", "{vm.name} is powered on");
       detail(server, VmPoweredOffEvent.class, "info", "Virtual machine {vm.name} on {host.name} in {datacenter.name} is powered off",
@@ -159,6 +159,8 @@ public class World {
             new EventDescription.EventArgDesc("host", "vim.event.HostEventArgument"));
       server.setArgumentDescription(VmPoweredOffEvent.class.getName(),
             new EventDescription.EventArgDesc("vm", "vim.event.VmEventArgument"));
+      server.setArgumentDescription(HostNoRedundantManagementNetworkEvent.class.getName(),
+            new EventDescription.EventArgDesc("host", "vim.event.HostEventArgument"));
    }
 
    private static EventDescription.EventDetail detail(StandinServer server, Class<?> type, String category,
@@ -187,14 +189,8 @@ public class World {
       backup.severity = "info";
       backup.arguments = new KeyAnyValue[] { new KeyAnyValue("seconds", "42") };
       a.addEvent(vmEvent(backup, 104, -30, null, db, "db01"));
-      Event lost = new HostConnectionLostEvent();
-      lost.key = 105;
-      lost.chainId = 105;
-      lost.createdTime = time(-20);
-      lost.host = new HostEventArgument("esx1", host);
-      lost.datacenter = new DatacenterEventArgument("DC1", dc);
-      lost.fullFormattedMessage = "Host esx1 in DC1 is not responding";
-      a.addEvent(lost);
+      a.addEvent(hostEvent(new HostConnectionLostEvent(), 105, -20, host, "esx1", dc, "DC1",
+            "Host esx1 in DC1 is not responding"));
       Event port = new DvsPortConnectedEvent();
       port.key = 106;
       port.chainId = 106;
@@ -216,6 +212,19 @@ public class World {
             new KeyAnyValue("newMoRef", "vim.VirtualMachine:guid-b:vm-10") };
       b.addEvent(vmEventOn(migrated, 201, -100, "admin", appB, "app01", hostB, "esx2", dcB, "DC2"));
       b.addEvent(vmEventOn(new VmPoweredOnEvent(), 202, -90, "admin", appB, "app01", hostB, "esx2", dcB, "DC2"));
+      b.addEvent(hostEvent(new HostNoRedundantManagementNetworkEvent(), 203, -60, hostB, "esx2", dcB, "DC2",
+            "Host esx2 in DC2 has no management network redundancy"));
+   }
+
+   private Event hostEvent(Event event, int key, int minutes, ManagedObjectReference onHost, String hostName,
+         ManagedObjectReference inDc, String dcName, String message) {
+      event.key = key;
+      event.chainId = key;
+      event.createdTime = time(minutes);
+      event.host = new HostEventArgument(hostName, onHost);
+      event.datacenter = new DatacenterEventArgument(dcName, inDc);
+      event.fullFormattedMessage = message;
+      return event;
    }
 
    private Event vmEvent(Event event, int key, int minutes, String user, ManagedObjectReference vm, String vmName) {

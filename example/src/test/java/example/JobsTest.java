@@ -19,6 +19,7 @@ import com.vmware.opsmgmt.client.advperfcharts.util.builder.TotalFTPerformanceCo
 import com.vmware.opsmgmt.client.event.EventDetailDescription;
 import com.vmware.opsmgmt.client.event.ExportEvent;
 import com.vmware.vim.binding.vim.event.HostConnectionLostEvent;
+import com.vmware.vim.binding.vim.event.HostNoRedundantManagementNetworkEvent;
 import com.vmware.vim.binding.vim.event.VmPoweredOffEvent;
 import com.vmware.vim.binding.vim.event.VmPoweredOnEvent;
 import com.vmware.vim.binding.vim.event.VmRemovedEvent;
@@ -85,6 +86,9 @@ public class JobsTest {
       assertEquals("Powered on on esx1", poweredOn.properties[2].value);
       assertEquals("Power On virtual machine", events.items[5].properties[1].value);
       assertEquals("dvSwitch1", ((ClientEventInfo) events.items[1].properties[0].value).targetEntityName);
+      ResultSet warnings = example.events(eq("info.category", new String[] { "warning" }), 10);
+      assertEquals(List.of(203), keys(warnings));
+      assertEquals("warning", ((ClientEventInfo) warnings.items[0].properties[0].value).categoryKey);
    }
 
    @Test
@@ -162,6 +166,10 @@ public class JobsTest {
       assertEquals(1, byIds[0].eventArguments.length);
       assertEquals("Backup completed", byIds[1].eventDescription);
       assertEquals("Information", byIds[1].categoryDescription.summary);
+      EventDetailDescription[] one = (EventDetailDescription[]) example.property(world.host,
+            "eventDescriptionByIds", new String[] { HostNoRedundantManagementNetworkEvent.class.getName() });
+      assertEquals("host", one[0].eventArguments[0].name);
+      assertEquals("warning", one[0].categoryDescription.key);
    }
 
    @Test

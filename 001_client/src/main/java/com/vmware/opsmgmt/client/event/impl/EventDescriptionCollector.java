@@ -124,7 +124,7 @@ public class EventDescriptionCollector {
          CacheBuilder.newBuilder().softValues().build(COLLECTOR_LOADER);
 
    /**
-    * Fast map between category names and descriptions.
+    * Fast map between category keys and descriptions.
     */
    private final Map<String, ElementDescription> _categoryDescriptions;
 
@@ -246,10 +246,8 @@ public class EventDescriptionCollector {
     * @param eventManager
     */
    private static void addArgumentData(EventDetailDescription[] details, EventManager eventManager) {
-      // An array of zero or one element is returned as is, so a single description never gets
-      // argument data from here.
-      if (details == null || details.length <= 1) {
-         //no point in populating empty description, already populated
+      if (details == null || details.length == 0) {
+         //no point in populating an empty array
          return;
       }
 
@@ -274,8 +272,9 @@ public class EventDescriptionCollector {
       }
 
       for (ElementDescription category : categories) {
-         // Keyed by label; a later category with the same label replaces the earlier one.
-         _categoryDescriptions.put(category.label, category);
+         // Keyed by key, which is what an event detail's category holds; a later category with the
+         // same key replaces the earlier one.
+         _categoryDescriptions.put(category.key, category);
       }
    }
 
@@ -362,7 +361,7 @@ public class EventDescriptionCollector {
       }
 
       description.eventDetail = detail;
-      // Null when the category has no matching label.
+      // Null when no category has that key.
       description.categoryDescription = _categoryDescriptions.get(detail.category);
       return description;
    }

@@ -183,6 +183,9 @@ public abstract class BasePerformanceStats {
         // carry.
         if (isHistorical(interval)) {
             intervals.add(PerformanceMetricTimeIntervals.HISTORICAL_STATS);
+        } else if (PerformanceMetricTimeIntervals.LAST_VALUE.equals(interval)) {
+            // The last value is one realtime sample, so it matches the realtime counters.
+            intervals.add(PerformanceMetricTimeIntervals.REALTIME);
         } else {
             intervals.add(interval);
         }
@@ -277,8 +280,10 @@ public abstract class BasePerformanceStats {
             List<PerformanceCounterStats> statList, PerformanceManager.QuerySpec querySpec) {
         List<PerformanceCounterStats> completedStatList = statList;
 
-        // If real time we won't fill the missing samples
-        if (PerformanceMetricTimeIntervals.REALTIME.equals(originalParams.interval)) {
+        // Real time and last value queries have no start or end date, so we won't fill the missing
+        // samples
+        if (PerformanceMetricTimeIntervals.REALTIME.equals(originalParams.interval)
+                || PerformanceMetricTimeIntervals.LAST_VALUE.equals(originalParams.interval)) {
             return completedStatList;
         }
 

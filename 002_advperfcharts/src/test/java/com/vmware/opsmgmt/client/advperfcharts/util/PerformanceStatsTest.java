@@ -7,6 +7,7 @@ import com.vmware.opsmgmt.client.advperfcharts.PerformanceInfoQuerySpec;
 import com.vmware.opsmgmt.client.advperfcharts.PerformanceMetricStatValue;
 import com.vmware.opsmgmt.client.advperfcharts.PerformanceMetricTimeIntervals;
 import com.vmware.vim.binding.vim.ElementDescription;
+import com.vmware.vim.binding.vim.PerformanceManager;
 import com.vmware.vim.binding.vim.PerformanceManager.CounterInfo;
 import com.vmware.vim.binding.vmodl.ManagedObjectReference;
 
@@ -21,7 +22,7 @@ import org.junit.Test;
 import standin.host.StandinHost;
 import standin.server.StandinServer;
 
-/** Values as the user sees them, and the holes of a historical series filled in. */
+/** Values as the user sees them, the holes of a historical series filled in, and the last value. */
 public class PerformanceStatsTest {
    private static final long STEP = 300_000L;
    private final StandinServer server = new StandinServer("g", "vc");
@@ -39,6 +40,12 @@ public class PerformanceStatsTest {
       for (int step : new int[] { 0, 2, 3 }) {
          sample(1, step, 1234 + step);
          sample(2, step, 3 * 86400);
+      }
+      // Realtime: three 20-second samples, the newest one last.
+      for (int back = 0; back < 3; back++) {
+         Calendar time = Calendar.getInstance();
+         time.setTimeInMillis(newest - back * 20_000L);
+         server.addSample(host, 1, "", 20, time, 500 + back);
       }
       standin = new StandinHost(server);
    }
@@ -72,6 +79,10 @@ public class PerformanceStatsTest {
       spec.endDate = new Date(newest + STEP / 2);
       spec.counterIds = List.of(counter);
       spec.relatedDeviceIds = List.of("");
+      return stats(spec);
+   }
+
+   private PerformanceMetricStatValue[] stats(PerformanceInfoQuerySpec spec) throws Exception {
       List<PerformanceCounterStats> stats =
             new PerformanceStatsCollector(host, standin.getDataService(), spec).getStats();
       assertEquals(1, stats.size());
@@ -88,5 +99,23 @@ public class PerformanceStatsTest {
          assertEquals(newest - (expected.length - 1 - i) * STEP, cpu[i].timestamp.getTime());
       }
       assertEquals(3.0f, stats(2)[5].value, 0);
+   }
+
+   @Test
+   public void lastValueIsTheNewestRealtimeSampleByCounterAndByMetricId() throws Exception {
+      PerformanceInfoQuerySpec byCounter = new PerformanceInfoQuerySpec();
+      byCounter.interval = PerformanceMetricTimeIntervals.LAST_VALUE;
+      byCounter.counterIds = List.of(1);
+      byCounter.relatedDeviceIds = List.of("");
+      PerformanceInfoQuerySpec byMetric = new PerformanceInfoQuerySpec();
+      byMetric.interval = PerformanceMetricTimeIntervals.LAST_VALUE;
+      byMetric.metricIds = new PerformanceManager.MetricId[] { new PerformanceManager.MetricId(1, "") };
+      byMetric.relatedDeviceIds = List.of("");
+      for (PerformanceInfoQuerySpec spec : new PerformanceInfoQuerySpec[] { byCounter, byMetric }) {
+         PerformanceMetricStatValue[] last = stats(spec);
+         assertEquals(1, last.length);
+         assertEquals(newest, last[0].timestamp.getTime());
+         assertEquals(5.0f, last[0].value, 0);
+      }
    }
 }
