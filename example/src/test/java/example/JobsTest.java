@@ -15,17 +15,24 @@ import com.vmware.opsmgmt.client.advperfcharts.PerformanceCounterStats;
 import com.vmware.opsmgmt.client.advperfcharts.PerformanceInfoQuerySpec;
 import com.vmware.opsmgmt.client.advperfcharts.PerformanceMetricStatValue;
 import com.vmware.opsmgmt.client.advperfcharts.PerformanceMetricTimeIntervals;
+import com.vmware.opsmgmt.client.advperfcharts.util.PerformanceMetricIdInfoCollector;
 import com.vmware.opsmgmt.client.advperfcharts.util.builder.TotalFTPerformanceCounter;
 import com.vmware.opsmgmt.client.event.EventDetailDescription;
 import com.vmware.opsmgmt.client.event.ExportEvent;
+import com.vmware.vim.binding.vim.PerformanceManager;
+import com.vmware.vim.binding.vim.PerformanceManager.MetricId;
+import com.vmware.vim.binding.vim.event.EventEx;
 import com.vmware.vim.binding.vim.event.HostConnectionLostEvent;
 import com.vmware.vim.binding.vim.event.HostNoRedundantManagementNetworkEvent;
+import com.vmware.vim.binding.vim.event.VmEventArgument;
 import com.vmware.vim.binding.vim.event.VmPoweredOffEvent;
 import com.vmware.vim.binding.vim.event.VmPoweredOnEvent;
 import com.vmware.vim.binding.vim.event.VmRemovedEvent;
+import com.vmware.vim.binding.vmodl.KeyAnyValue;
 import com.vmware.vise.core.model.event.ClientEventInfo;
 import com.vmware.vise.core.model.monitor.IssueInfo;
 import com.vmware.vise.data.Constraint;
+import com.vmware.vise.data.query.DataService;
 import com.vmware.vise.data.query.ResultItem;
 import com.vmware.vise.data.query.ResultSet;
 
@@ -135,6 +142,16 @@ public class JobsTest {
 
    @Test
    public void job5MigrationHistory() {
+      // A migrated-in event with no arguments, and one whose old reference is not type:server:value.
+      EventEx bare = new EventEx();
+      EventEx unparsed = new EventEx();
+      unparsed.arguments = new KeyAnyValue[] { new KeyAnyValue("oldMoRef", "VirtualMachine:vm-4") };
+      for (EventEx event : new EventEx[] { bare, unparsed }) {
+         event.eventTypeId = World.MIGRATED_EVENT;
+         event.createdTime = world.time(-80);
+         event.vm = new VmEventArgument("app01", world.appB);
+         world.b.addEvent(event);
+      }
       ResultSet history = example.get(query("Event", and(eq("info.entity", world.appB),
             eq("info.recursion", "recursion.self"), eq("info.serverGuid", "guid-b")), "migrationHistory"), null, 10);
       assertEquals(1, history.items.length);
@@ -201,6 +218,22 @@ public class JobsTest {
             "HISTORICAL_STATS sys web01", "REALTIME cpu web01 (secondary)", "HISTORICAL_STATS cpu web01 (secondary)",
             "REALTIME cpu Total", "HISTORICAL_STATS cpu Total"), names);
       assertEquals("Days", counters[4].statsUnitName);
+      // A collector for another VM, built while this one is being built, keeps to its own names.
+      PerformanceManager perfManager = (PerformanceManager) world.a.getManagedObject(
+            world.a.getServiceInstanceContent().perfManager);
+      MetricId[] cpu = { new MetricId(World.CPU_USAGE, "") };
+      DataService dataService = host.getDataService();
+      boolean[] interleaved = { false };
+      DataService interleaving = request -> {
+         if (!interleaved[0]) {
+            interleaved[0] = true;
+            new PerformanceMetricIdInfoCollector(world.db, perfManager, dataService, cpu,
+                  PerformanceMetricTimeIntervals.HISTORICAL_STATS);
+         }
+         return dataService.getData(request);
+      };
+      assertEquals("web01", new PerformanceMetricIdInfoCollector(world.web, perfManager, interleaving, cpu,
+            PerformanceMetricTimeIntervals.HISTORICAL_STATS).getPerformanceCounters().get(0).relatedDeviceName);
    }
 
    private PerformanceCounterStats[] stats(PerformanceInfoQuerySpec spec) throws Exception {

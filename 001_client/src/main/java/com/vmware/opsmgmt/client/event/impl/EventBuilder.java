@@ -278,7 +278,10 @@ class EventBuilder {
          // the place of the entity, and the entity is dropped from the existing set. The parent is
          // added only when parentInfos also has an entry keyed by it.
          if (_locator.customParentRelated(entity, (ManagedObjectReference) parentInfo.entity)) {
-            result = parentInfo;
+            // A copy, so the shared entry is not unescaped again on its next lookup.
+            result = new OperationResult();
+            result.entity = parentInfo.entity;
+            result.result = parentInfo.result;
 
             // replace the entity to not get it from vCenter server because it
             // is not the real parent

@@ -319,10 +319,11 @@ public class EventProvider {
    private void callCollectorAsync(EventHistoryCollector collector) {
       CompletionFuture<Event[], EventHistoryCollector> completion = null;
       try {
+         // The completion is created first so a failure of any remote call below is reported on it.
+         completion = completionEventService.create(collector);
          // Updating state with next page size
          collector.setLatestPageSize(collectors.get(collector).getPageSize());
 
-         completion = completionEventService.create(collector);
          // Reset moves the collector to the newest events before the first read of the latest
          // page.
          collector.reset();
@@ -353,7 +354,12 @@ public class EventProvider {
                CompletionFuture<Event[], EventHistoryCollector> completion = completionEventService
                      .create(collector);
                // The page size is taken after update() so it reflects events already loaded.
-               collector.readPrev(state.getPageSize(), completion);
+               try {
+                  collector.readPrev(state.getPageSize(), completion);
+               } catch (RuntimeException e) {
+                  // Probably an error talking with the service
+                  completion.setException(e);
+               }
             }
          } catch (InterruptedException e) {
             // Cannot happen since the completionCollectorFuture.next()

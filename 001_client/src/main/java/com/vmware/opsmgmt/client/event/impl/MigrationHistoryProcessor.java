@@ -69,15 +69,18 @@ public class MigrationHistoryProcessor extends BaseEventProcessor {
                //get old references
                ManagedObjectReference old_mo_ref = null;
                KeyAnyValue[] event_args = ((EventEx) event).arguments;
-               // Assumes arguments is non-null; an EventEx without arguments throws here.
-               for (int i = 0; i < event_args.length; i++) {
+               // An EventEx without arguments names no old reference.
+               for (int i = 0; event_args != null && i < event_args.length; i++) {
                   KeyAnyValue arg = (KeyAnyValue) event_args[i];
                   // Every argument whose key matches adds an entry, so one event can contribute
                   // several references.
                   if((0 == arg.getKey().compareTo(Util.OLD_MO_REF))) {
-                     // The parsed reference can be null when the string does not split into three
-                     // parts, and that null is still added and queried.
+                     // The parsed reference is null when the string does not split into three
+                     // parts; such an argument is skipped.
                      old_mo_ref = makeVirtualMachineMO((String) arg.getValue());
+                     if (old_mo_ref == null) {
+                        continue;
+                     }
                      relatedVMH.add(old_mo_ref);
                      //continue on all migration history MO's
                      requestHistory(old_mo_ref, relatedVMH);

@@ -1,12 +1,15 @@
 package com.vmware.opsmgmt.client.event.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.vmware.vim.binding.vim.ServiceInstanceContent;
 import com.vmware.vim.binding.vim.event.Event;
+import com.vmware.vim.binding.vim.event.EventHistoryCollector;
 import com.vmware.vim.binding.vim.event.VmEventArgument;
 import com.vmware.vim.binding.vim.event.VmPoweredOnEvent;
+import com.vmware.vim.binding.vmodl.ManagedObject;
 import com.vmware.vim.binding.vmodl.ManagedObjectReference;
 import com.vmware.vise.data.Constraint;
 import com.vmware.vise.data.PropertySpec;
@@ -18,6 +21,7 @@ import com.vmware.vise.data.query.ResourceSpec;
 import com.vmware.vise.data.query.ResultSpec;
 import com.vmware.vise.vim.commons.vcservice.VcService;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -136,5 +140,35 @@ public class EventProviderTest {
       assertEquals(List.of(5003, 5002), keys(result));
       assertEquals("server down", result.errors.get(new ManagedObjectReference("Folder", "group-d1", "guid-x"))
             .getMessage());
+
+      // A server whose collector fails on reading older events: reported, and every collector released.
+      StandinServer flaky = new StandinServer("guid-c", "vc-c") {
+         @Override
+         public ManagedObject getManagedObject(ManagedObjectReference ref) {
+            ManagedObject object = super.getManagedObject(ref);
+            if (!(object instanceof EventHistoryCollector)) {
+               return object;
+            }
+            return (ManagedObject) Proxy.newProxyInstance(getClass().getClassLoader(),
+                  new Class<?>[] { EventHistoryCollector.class }, (proxy, method, args) -> {
+                     if (method.getName().equals("readPrev")) {
+                        throw new IllegalStateException("connection lost");
+                     }
+                     return method.invoke(object, args);
+                  });
+         }
+      };
+      ManagedObjectReference vmC = flaky.addObject("VirtualMachine", "vm-1", "app01",
+            flaky.getServiceInstanceContent().rootFolder);
+      for (int key = 1; key <= 3; key++) {
+         flaky.addEvent(event(7000 + key, vmC, "admin"));
+      }
+      host.close();
+      host = new StandinHost(flaky, b);
+      result = collect(List.of(flaky, b), query(2, eq("info.currentPage", 1)));
+      assertEquals(List.of(5001), keys(result));
+      ManagedObjectReference failed = result.errors.keySet().iterator().next();
+      assertEquals("connection lost", result.errors.get(failed).getMessage());
+      assertThrows(IllegalArgumentException.class, () -> flaky.getManagedObject(failed));
    }
 }

@@ -149,8 +149,7 @@ public class PerformanceMetricIdInfoCollector {
 
       _moRef = moRef;
       _dataService = dataService;
-      // These fields are static, so building any collector clears the caches shared by every
-      // instance, including those of other objects.
+      // The caches belong to this collector's object.
       _storageDeviceInfo = null;
       _fileSystemMountInfoArr = null;
       _hostRef = null;
@@ -192,22 +191,22 @@ public class PerformanceMetricIdInfoCollector {
    /**
     * StorageDeviceInfo object
     */
-   private static StorageDeviceInfo _storageDeviceInfo;
+   private StorageDeviceInfo _storageDeviceInfo;
 
    /**
     * FileSystemMountInfo array
     */
-   private static FileSystemMountInfo[] _fileSystemMountInfoArr;
+   private FileSystemMountInfo[] _fileSystemMountInfoArr;
 
    /**
     * Related host object
     */
-   private static ManagedObjectReference _hostRef = null;
+   private ManagedObjectReference _hostRef = null;
 
    /**
     * Managed object name
     */
-   private static String _moName = null;
+   private String _moName = null;
 
    /**
     * Retrieves the related host object reference
@@ -376,7 +375,7 @@ public class PerformanceMetricIdInfoCollector {
       String newInstanceName = perfCounter.relatedDeviceId;
 
       // An empty instance id means the whole object, so the object's own name is shown; the name
-      // is cached in a static field.
+      // is cached in a field.
       if ("".equals(perfCounter.relatedDeviceId)) {
          // generic counters are with empty related device
          if(_moName == null) {
@@ -465,7 +464,7 @@ public class PerformanceMetricIdInfoCollector {
      * @throws Exception if Data Service fails
      */
     private String getStoragePathName(String id) throws Exception {
-       // Shares the static cache with getLUNName, so one property query serves both lookups.
+       // Shares the cache with getLUNName, so one property query serves both lookups.
        if(_storageDeviceInfo == null) {
           _storageDeviceInfo =  (StorageDeviceInfo) QueryUtil.getProperty(_dataService, getHostRef(), STORAGE_DEVICE_INFO);
        }
@@ -496,7 +495,7 @@ public class PerformanceMetricIdInfoCollector {
          if (id.equals(lun.canonicalName))
             return lun.deviceName;
       }
-      // Unlike the other resolvers this returns null, not the id, when no LUN matches.
-      return null;
+      // With no matching LUN the raw id is returned.
+      return id;
     }
 }
