@@ -21,7 +21,7 @@ import com.vmware.vim.binding.vmodl.ManagedObjectReference;
 public class EntityEventArgumentWrapper {
    private EntityEventArgument _arguments;
 
-   public void setArgumnents(EntityEventArgument arguments) {
+   public void setArguments(EntityEventArgument arguments) {
       this._arguments = arguments;
    }
 

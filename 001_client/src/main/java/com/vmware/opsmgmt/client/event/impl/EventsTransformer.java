@@ -52,17 +52,17 @@ public class EventsTransformer {
       // Wrap events and extract all MoRefs.
       List<EventWrapper> wrappedEvents = new ArrayList<EventWrapper>();
       // A set so that objects shared by many events are looked up once.
-      Set<ManagedObjectReference> allEventRelatedMefs = new HashSet<ManagedObjectReference>();
+      Set<ManagedObjectReference> allEventRelatedMorefs = new HashSet<ManagedObjectReference>();
       for (Event serverEvent : serverEvents) {
          EventWrapper wrappedEvent =
                new EventWrapper(serverEvent, eventDescriptionCollector, vcGuid);
 
          wrappedEvents.add(wrappedEvent);
-         allEventRelatedMefs.addAll(wrappedEvent.getMoRefs());
+         allEventRelatedMorefs.addAll(wrappedEvent.getMoRefs());
       }
 
       ManagedObjectReference[] allEventRelatedMorefsArr =
-            allEventRelatedMefs.toArray(ManagedObjectUtil.EMPTY_MANAGED_OBJECT_ARR);
+            allEventRelatedMorefs.toArray(ManagedObjectUtil.EMPTY_MANAGED_OBJECT_ARR);
 
       // The dvs lookup is done before calling locateCustomParents, so that
       // the dvs entries can be replaced in the parents lookup.

@@ -119,7 +119,7 @@ public abstract class BasePerformanceStats {
         return !isNullOrEmpty(originalParams.metricIds);
     }
 
-    protected boolean hasCoutnerIdsItems() {
+    protected boolean hasCounterIdsItems() {
         return !isNullOrEmpty(originalParams.counterIds);
     }
 

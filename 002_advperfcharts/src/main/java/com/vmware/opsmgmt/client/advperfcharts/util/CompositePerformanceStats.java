@@ -40,7 +40,7 @@ public class CompositePerformanceStats extends BasePerformanceStats {
 		
 		PerformanceManager.MetricId metricId = new PerformanceManager.MetricId();
 		metricId.instance = HOST_REFERENCE;
-		if (hasCoutnerIdsItems()) {
+		if (hasCounterIdsItems()) {
 		    metricId.counterId = this.originalParams.counterIds.get(0);
 		}
 		

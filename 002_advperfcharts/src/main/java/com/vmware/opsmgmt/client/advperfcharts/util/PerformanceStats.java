@@ -54,7 +54,7 @@ public class PerformanceStats extends BasePerformanceStats {
       if (hasMetricIds)
          metricIds.addAll(Arrays.asList(originalParams.metricIds));
 
-      if (hasCoutnerIdsItems() && hasRelatedDeviceIdsItems())
+      if (hasCounterIdsItems() && hasRelatedDeviceIdsItems())
          metricIds.addAll(getAvailableMetricIds(originalParams.counterIds, originalParams.relatedDeviceIds, originalParams.interval));
 
       // May be an empty array; executeQuery then returns without calling the server.

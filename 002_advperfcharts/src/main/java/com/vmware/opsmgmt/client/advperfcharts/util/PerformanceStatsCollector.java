@@ -189,13 +189,13 @@ public class PerformanceStatsCollector {
    }
 
    private List<PerformanceCounterStats> filterStats(List<PerformanceCounterStats> statsList, List<String> filter) {
-      List<PerformanceCounterStats> filtertedStats = new ArrayList<PerformanceCounterStats>();
+      List<PerformanceCounterStats> filteredStats = new ArrayList<PerformanceCounterStats>();
       for (PerformanceCounterStats s : statsList) {
          // A "*" in the filter keeps every stat; an empty filter keeps none.
          if (filter.contains(s.performanceCounter.relatedDeviceId) || filter.contains("*")) {
-            filtertedStats.add(s);
+            filteredStats.add(s);
          }
       }
-      return filtertedStats;
+      return filteredStats;
    }
 }

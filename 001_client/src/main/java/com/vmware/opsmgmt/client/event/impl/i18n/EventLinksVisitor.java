@@ -12,7 +12,7 @@ class EventLinksVisitor {
 
    private EntityEventArgument _arguments;
 
-   void setArgumnents(EntityEventArgument args) {
+   void setArguments(EntityEventArgument args) {
       _arguments = args;
    }
 

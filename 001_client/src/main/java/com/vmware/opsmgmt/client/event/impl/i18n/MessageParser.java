@@ -256,7 +256,7 @@ public class MessageParser {
       }
       if (eeaArgument instanceof EntityEventArgument) {
          EntityEventArgument eea = (EntityEventArgument) eeaArgument;
-         eventArgumentWrapper.setArgumnents(eea);
+         eventArgumentWrapper.setArguments(eea);
          // For EventEx arguments the entity's name replaces the resolved text. For property paths
          // the resolved value is kept as it is.
          if (usedEventExFullName) {
