@@ -362,35 +362,35 @@ class EventBuilder {
    private void localizeEventDetail(ClientEventInfo clientEvent) {
       String eventType = clientEvent.eventType;
       if (eventType != null) {
-         ClientEventDetailInfo aDetail = clientEvent.eventDetail;
+         ClientEventDetailInfo detail = clientEvent.eventDetail;
          // Category gets no eventType fallback. If the bundle and the arguments both have no match
          // and the category is null, getMessage returns the key itself, for example
          // "VmRemovedEvent.category".
-         aDetail.category = getMessage(CATEGORY_FORMAT, aDetail.category, eventType);
-         aDetail.description =
+         detail.category = getMessage(CATEGORY_FORMAT, detail.category, eventType);
+         detail.description =
             getMessage(DESCRIPTION_FORMAT,
-               aDetail.description != null ? aDetail.description : eventType, eventType);
+               detail.description != null ? detail.description : eventType, eventType);
          // Each per-entity format falls back to the localized full format, so an event that only
          // defines fullFormat still shows text in every context.
          String fullFormat =
-            getMessage(FULL_FORMAT, aDetail.fullFormat != null ? aDetail.fullFormat : eventType,
+            getMessage(FULL_FORMAT, detail.fullFormat != null ? detail.fullFormat : eventType,
                eventType);
-         aDetail.fullFormat = fullFormat;
-         aDetail.formatOnComputeResource =
-            getMessage(COMPUTE_RESOURCE_FORMAT, aDetail.formatOnComputeResource != null
-                     ? aDetail.formatOnComputeResource : fullFormat, eventType);
-         aDetail.formatOnDatacenter =
-            getMessage(DATACENTER_FORMAT, aDetail.formatOnDatacenter != null
-                     ? aDetail.formatOnDatacenter : fullFormat, eventType);
-         aDetail.formatOnHost =
-            getMessage(HOST_FORMAT, aDetail.formatOnHost != null ? aDetail.formatOnHost : fullFormat,
+         detail.fullFormat = fullFormat;
+         detail.formatOnComputeResource =
+            getMessage(COMPUTE_RESOURCE_FORMAT, detail.formatOnComputeResource != null
+                     ? detail.formatOnComputeResource : fullFormat, eventType);
+         detail.formatOnDatacenter =
+            getMessage(DATACENTER_FORMAT, detail.formatOnDatacenter != null
+                     ? detail.formatOnDatacenter : fullFormat, eventType);
+         detail.formatOnHost =
+            getMessage(HOST_FORMAT, detail.formatOnHost != null ? detail.formatOnHost : fullFormat,
                eventType);
-         aDetail.formatOnVm = getMessage(VM_FORMAT, aDetail.formatOnVm != null ? aDetail.formatOnVm
+         detail.formatOnVm = getMessage(VM_FORMAT, detail.formatOnVm != null ? detail.formatOnVm
                   : fullFormat, eventType);
 
-         if (aDetail.key == null) {
+         if (detail.key == null) {
             // A key is created from the event type only when the description did not supply one.
-            aDetail.key = new TypeNameImpl(eventType).toString();
+            detail.key = new TypeNameImpl(eventType).toString();
          }
       }
    }
@@ -405,35 +405,35 @@ class EventBuilder {
    private void formatArguments(MessageParser parser, ClientEventInfo clientEvent) {
       // The parser holds state between calls. Each parse must be read right away, and the linkable
       // message comes from the last parse, the full format.
-      ClientEventDetailInfo eD = clientEvent.eventDetail;
-      ClientEventDetailInfo formattedEd = new ClientEventDetailInfo();
-      formattedEd.category = eD.category;
+      ClientEventDetailInfo detail = clientEvent.eventDetail;
+      ClientEventDetailInfo formattedDetail = new ClientEventDetailInfo();
+      formattedDetail.category = detail.category;
 
-      parser.parse(eD.description);
-      formattedEd.description = parser.getFullFormattedMessage();
+      parser.parse(detail.description);
+      formattedDetail.description = parser.getFullFormattedMessage();
 
-      parser.parse(eD.formatOnComputeResource);
-      formattedEd.formatOnComputeResource = parser.getFullFormattedMessage();
+      parser.parse(detail.formatOnComputeResource);
+      formattedDetail.formatOnComputeResource = parser.getFullFormattedMessage();
 
-      parser.parse(eD.formatOnDatacenter);
-      formattedEd.formatOnDatacenter = parser.getFullFormattedMessage();
+      parser.parse(detail.formatOnDatacenter);
+      formattedDetail.formatOnDatacenter = parser.getFullFormattedMessage();
 
-      parser.parse(eD.formatOnHost);
-      formattedEd.formatOnHost = parser.getFullFormattedMessage();
+      parser.parse(detail.formatOnHost);
+      formattedDetail.formatOnHost = parser.getFullFormattedMessage();
 
-      parser.parse(eD.formatOnVm);
-      formattedEd.formatOnVm = parser.getFullFormattedMessage();
+      parser.parse(detail.formatOnVm);
+      formattedDetail.formatOnVm = parser.getFullFormattedMessage();
 
-      parser.parse(eD.fullFormat);
-      formattedEd.fullFormat = parser.getFullFormattedMessage();
+      parser.parse(detail.fullFormat);
+      formattedDetail.fullFormat = parser.getFullFormattedMessage();
 
       clientEvent.linkableFormattedMessage = parser.getLinkableFormattedMessage();
 
-      formattedEd.key = eD.key;
-      formattedEd.longDescription = eD.longDescription;
+      formattedDetail.key = detail.key;
+      formattedDetail.longDescription = detail.longDescription;
 
       // The detail is replaced with a new object. Fields not copied here are not carried over.
-      clientEvent.eventDetail = formattedEd;
+      clientEvent.eventDetail = formattedDetail;
    }
 
    /**

@@ -127,12 +127,12 @@ public class EventWrapper {
       // the next call.
       if (_eventDetailDescription == null) {
 
-         EventDetailDescription[] collectors = _descriptionCollector
+         EventDetailDescription[] descriptions = _descriptionCollector
                .collectDetails(new String[] { getEventTypeId(_serverEvent) });
 
-         if (collectors != null && collectors.length == 1
-               && collectors[0] != null) {
-            _eventDetailDescription = collectors[0];
+         if (descriptions != null && descriptions.length == 1
+               && descriptions[0] != null) {
+            _eventDetailDescription = descriptions[0];
          }
       }
 

@@ -67,23 +67,23 @@ public class MigrationHistoryProcessor extends BaseEventProcessor {
          for (Event event : eventList) {
             if(event instanceof EventEx) {
                //get old references
-               ManagedObjectReference old_mo_ref = null;
-               KeyAnyValue[] event_args = ((EventEx) event).arguments;
+               ManagedObjectReference oldMoRef = null;
+               KeyAnyValue[] eventArgs = ((EventEx) event).arguments;
                // An EventEx without arguments names no old reference.
-               for (int i = 0; event_args != null && i < event_args.length; i++) {
-                  KeyAnyValue arg = (KeyAnyValue) event_args[i];
+               for (int i = 0; eventArgs != null && i < eventArgs.length; i++) {
+                  KeyAnyValue arg = (KeyAnyValue) eventArgs[i];
                   // Every argument whose key matches adds an entry, so one event can contribute
                   // several references.
                   if((0 == arg.getKey().compareTo(Util.OLD_MO_REF))) {
                      // The parsed reference is null when the string does not split into three
                      // parts; such an argument is skipped.
-                     old_mo_ref = makeVirtualMachineMO((String) arg.getValue());
-                     if (old_mo_ref == null) {
+                     oldMoRef = makeVirtualMachineMO((String) arg.getValue());
+                     if (oldMoRef == null) {
                         continue;
                      }
-                     relatedVMH.add(old_mo_ref);
+                     relatedVMH.add(oldMoRef);
                      //continue on all migration history MO's
-                     requestHistory(old_mo_ref, relatedVMH);
+                     requestHistory(oldMoRef, relatedVMH);
                   }
                }
             }

@@ -55,21 +55,21 @@ public class PerformanceCountersPropertyProvider implements PropertyProviderBean
             ManagedObjectReference secVMref = ftCollector.getSecondaryVmRef();
 
             if (secVMref != null) {
-                PerformanceCounterCollector sec_performanceCounterCollector = new PerformanceCounterCollector(
+                PerformanceCounterCollector secondaryCounterCollector = new PerformanceCounterCollector(
                         secVMref, _dataService);
-                List<PerformanceCounter> sec_vm_available_counters = sec_performanceCounterCollector
+                List<PerformanceCounter> secondaryCounters = secondaryCounterCollector
                         .getAvailableCountersSorted();
                 // The totals are built from the primary list before the secondary counters are
                 // appended to it, so they are computed from primary and secondary lists kept
                 // apart.
-                if (sec_vm_available_counters != null) {
+                if (secondaryCounters != null) {
                     // Add total FT counters
                     TotalFTPerformanceCounter totalFTPerformanceCounter = new TotalFTPerformanceCounter();
-                    List<PerformanceCounter> tot_FT_Counters = totalFTPerformanceCounter
+                    List<PerformanceCounter> totalFtCounters = totalFTPerformanceCounter
                             .buildTotalCounters(counters,
-                                    sec_vm_available_counters);
-                    counters.addAll(sec_vm_available_counters);
-                    counters.addAll(tot_FT_Counters);
+                                    secondaryCounters);
+                    counters.addAll(secondaryCounters);
+                    counters.addAll(totalFtCounters);
                 }
             }
         }

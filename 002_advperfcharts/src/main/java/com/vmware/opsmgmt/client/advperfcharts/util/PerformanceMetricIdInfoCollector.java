@@ -334,10 +334,10 @@ public class PerformanceMetricIdInfoCollector {
     * Populates stats unit information in the {@link PerformanceCounter} object.
     *
     * @param counter  The target performance counter to populate information
-    * @param newCounter New counter information
+    * @param sourceCounter The source counter information
     */
-   private void populateStatsUnitInfo(PerformanceCounter counter, PerformanceManager.CounterInfo newCounter) {
-      ElementDescription counterUnitInfo = newCounter.getUnitInfo();
+   private void populateStatsUnitInfo(PerformanceCounter counter, PerformanceManager.CounterInfo sourceCounter) {
+      ElementDescription counterUnitInfo = sourceCounter.getUnitInfo();
 
       // For uptime the server's unit is replaced with localized "days" strings from the bundle.
       if (counter.isUptime) {

@@ -197,14 +197,14 @@ public class MessageParser {
 
       String replaceString = "";
       Object eeaArgument = null;
-      Object[] al = null;
+      Object[] resolvedValues = null;
 
       if (!usedEventExFullName) {
-         al = resolveValues(_serverEvent, keyString.split("\\."));
-         if (al != null) {
+         resolvedValues = resolveValues(_serverEvent, keyString.split("\\."));
+         if (resolvedValues != null) {
             // The last resolved element is the value shown. Earlier elements are kept so the
             // parent object can be recovered below.
-            obj = (al[al.length - 1]);
+            obj = (resolvedValues[resolvedValues.length - 1]);
          }
       }
 
@@ -244,10 +244,11 @@ public class MessageParser {
 
       if (eeaArgument == null) {
 
-         // When no entity is found for a path such as "vm.name", the parent object (al[length-2],
-         // here the VM argument) is used instead. This lets "vm.name" link to the VM.
-         if (al != null && al.length >= 2) {
-            eeaArgument = al[al.length - 2];
+         // When no entity is found for a path such as "vm.name", the parent object
+         // (resolvedValues[length-2], here the VM argument) is used instead. This lets "vm.name" link
+         // to the VM.
+         if (resolvedValues != null && resolvedValues.length >= 2) {
+            eeaArgument = resolvedValues[resolvedValues.length - 2];
          } else {
             // for event not combined with anything, just make the id the
             // eeaArgument
@@ -376,17 +377,17 @@ public class MessageParser {
 
             if (subRoot instanceof ArrayDataObject) {
                // Do not crash, if array is unset
-               ArrayDataObject subRootAsA = (ArrayDataObject)subRoot;
-               if (!subRootAsA.getIsUnset()) {
-                  Object inst = subRootAsA.getValue();
+               ArrayDataObject subRootArray = (ArrayDataObject)subRoot;
+               if (!subRootArray.getIsUnset()) {
+                  Object inst = subRootArray.getValue();
                   if (inst instanceof String[]) {
                      // If it's a string array, combine its elements into a
                      // comma separated string
-                     String[] narr = (String[]) inst;
+                     String[] strings = (String[]) inst;
 
                      // A set String[] becomes "a, b, c" in this slot in place of the
                      // ArrayDataObject itself.
-                     arr[i] = StringUtils.join(narr, ", ");
+                     arr[i] = StringUtils.join(strings, ", ");
                      isStringArrayCombined = true;
                   }
                }
@@ -414,12 +415,12 @@ public class MessageParser {
             if (inst instanceof ExtendedEvent.Pair[]) {
                // If it's an Pair Extended Attribute, return the value
                // that matches the property we find after this one in the path
-               ExtendedEvent.Pair[] ve = (ExtendedEvent.Pair[]) inst;
-               for (int j = 0; j < ve.length; j++) {
-                  ExtendedEvent.Pair vim = ve[j];
-                  if (vim.key.compareToIgnoreCase(paths[1]) == 0) {
+               ExtendedEvent.Pair[] pairs = (ExtendedEvent.Pair[]) inst;
+               for (int j = 0; j < pairs.length; j++) {
+                  ExtendedEvent.Pair pair = pairs[j];
+                  if (pair.key.compareToIgnoreCase(paths[1]) == 0) {
                      // return the value found for that key
-                     return new Object[]{vim.value};
+                     return new Object[]{pair.value};
                   }
                }
             }
@@ -566,11 +567,11 @@ public class MessageParser {
    
    private String getVmName(String vmName, String suffix, String suffixKey) {
       if (vmName.indexOf(suffix) >= 0) {
-         String primaryName =
+         String localizedSuffix =
                LocalizationUtil.getLocalizedMessage(suffixKey, null);
          // If there is no localized suffix, the raw marker stays in the name.
-         if (primaryName != null) {
-            vmName = vmName.replace(suffix, primaryName);
+         if (localizedSuffix != null) {
+            vmName = vmName.replace(suffix, localizedSuffix);
          }
       }
       
