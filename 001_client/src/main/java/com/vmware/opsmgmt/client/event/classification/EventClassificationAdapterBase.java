@@ -82,8 +82,7 @@ public abstract class EventClassificationAdapterBase implements
          throw new IllegalArgumentException("Invalid query spec");
       }
 
-      ResultSet result = buildResultSet(querySpec);
-      return result;
+      return buildResultSet(querySpec);
    }
 
    /**
@@ -123,14 +122,12 @@ public abstract class EventClassificationAdapterBase implements
 
       // "all managed object and event types" request
       if (allEventsAreRequested(querySpec)) {
-         PropertyValue pv = buildAllEventsProperty();
-         resultProps.add(pv);
+         resultProps.add(buildAllEventsProperty());
       }
 
       // "all events by object type" request
       if (eventsByMoTypeAreRequested(querySpec)) {
-         PropertyValue pv = buildEventsByTypeProperty(querySpec);
-         resultProps.add(pv);
+         resultProps.add(buildEventsByTypeProperty(querySpec));
       }
 
       return resultProps.toArray( new PropertyValue[resultProps.size()]);

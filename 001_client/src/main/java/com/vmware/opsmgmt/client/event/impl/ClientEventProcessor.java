@@ -68,9 +68,8 @@ public class ClientEventProcessor extends BaseEventProcessor {
          // Stays empty if the transform throws, so nothing from this entity is added.
          ClientEventInfo[] transformedClientEvents = new ClientEventInfo[0];
          try {
-            Event[] eventsBuffer = new Event[eventList.size()];
             transformedClientEvents = EventsTransformer.transformToClientEvents(this._dataService,
-                  (Event[]) eventList.toArray(eventsBuffer), entry.getKey().getServerGuid(),
+                  eventList.toArray(new Event[eventList.size()]), entry.getKey().getServerGuid(),
                   this._locator, faults);
 
             for (ClientEventInfo info : transformedClientEvents) {
@@ -109,7 +108,7 @@ public class ClientEventProcessor extends BaseEventProcessor {
                   getContextSensitiveMessage(info, contextObjectFromQuery)));
          }
          ResultItem item = new ResultItem();
-         item.properties = ((PropertyValue[]) values.toArray(new PropertyValue[values.size()]));
+         item.properties = values.toArray(new PropertyValue[values.size()]);
          // The resource URI joins the event key and server GUID. A URI that cannot be built is
          // reported as a fault and that event is dropped, not returned without an object.
          try {
@@ -152,8 +151,7 @@ public class ClientEventProcessor extends BaseEventProcessor {
 
       String template = "";
 
-      com.vmware.opsmgmt.client.commons.util.ManagedObjectTypes mot = com.vmware.opsmgmt.client.commons.util.ManagedObjectTypes
-            .getValueOf(moRef.getType());
+      ManagedObjectTypes mot = ManagedObjectTypes.getValueOf(moRef.getType());
 
       // Picks the template worded for the kind of object the query is viewed from. Any other type
       // leaves the template empty.

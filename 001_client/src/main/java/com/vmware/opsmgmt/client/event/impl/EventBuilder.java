@@ -1,9 +1,14 @@
 package com.vmware.opsmgmt.client.event.impl;
 
+import com.vmware.opsmgmt.client.event.EventDetailDescription;
 import com.vmware.opsmgmt.client.event.impl.i18n.MessageParser;
 import com.vmware.vim.binding.impl.vmodl.TypeNameImpl;
 import com.vmware.vim.binding.vim.StoragePod;
+import com.vmware.vim.binding.vim.event.Event;
+import com.vmware.vim.binding.vim.event.EventDescription;
 import com.vmware.vim.binding.vim.event.EventEx;
+import com.vmware.vim.binding.vim.event.ExtendedEvent;
+import com.vmware.vim.binding.vim.event.TaskEvent;
 import com.vmware.vim.binding.vim.event.VmBeingClonedEvent;
 import com.vmware.vim.binding.vim.event.VmBeingRelocatedEvent;
 import com.vmware.vim.binding.vim.event.VmClonedEvent;
@@ -94,24 +99,21 @@ class EventBuilder {
       _clientEvent.serverGuid = serverGuid;
 
       // common properties
-      _clientEvent.serverEvent = wrapper.getServerEvent();
-      com.vmware.vim.binding.vim.event.Event serverEvent = wrapper.getServerEvent();
+      Event serverEvent = wrapper.getServerEvent();
       _clientEvent.serverEvent = serverEvent;
       _clientEvent.chainId = serverEvent.chainId;
-      _clientEvent.isTaskEvent = serverEvent instanceof com.vmware.vim.binding.vim.event.TaskEvent;
+      _clientEvent.isTaskEvent = serverEvent instanceof TaskEvent;
       _clientEvent.createdTime = serverEvent.createdTime.getTime(); // TODO Date
                                                                     // vs
                                                                     // Calendar
       _clientEvent.userName = serverEvent.userName;
       _clientEvent.fullFormattedMessage = serverEvent.fullFormattedMessage;
-      _clientEvent.categoryKey =
-         com.vmware.vim.binding.vim.event.EventDescription.EventCategory.error.name();
+      _clientEvent.categoryKey = EventDescription.EventCategory.error.name();
       _clientEvent.eventType = getEventType(serverEvent);
       _clientEvent.key = serverEvent.key;
 
       // event detail
-      com.vmware.opsmgmt.client.event.EventDetailDescription eventDescription =
-         wrapper.getEventDescription();
+      EventDetailDescription eventDescription = wrapper.getEventDescription();
       if (eventDescription != null) {
          _clientEvent.eventDetail = new ClientEventDetailInfo(eventDescription.eventDetail);
       } else {
@@ -127,8 +129,7 @@ class EventBuilder {
       // The target is remapped through _dvsMap before parent lookup, so parentInfos must be keyed
       // by the remapped reference.
       if (_dvsMap.containsKey(_clientEvent.targetEntityMor)) {
-         ManagedObjectReference dvs = _dvsMap.get(_clientEvent.targetEntityMor);
-         _clientEvent.targetEntityMor = dvs;
+         _clientEvent.targetEntityMor = _dvsMap.get(_clientEvent.targetEntityMor);
       }
 
       ManagedObjectReference targetEntityMor = (ManagedObjectReference) _clientEvent.targetEntityMor;
@@ -241,11 +242,11 @@ class EventBuilder {
     * ExtendedEvent and EventEx carry their own type id. Any other event falls back to its class
     * simple name, so a VmRemovedEvent yields "VmRemovedEvent", which matches REMOVAL_EVENT_TYPES.
     */
-   private String getEventType(com.vmware.vim.binding.vim.event.Event event) {
+   private String getEventType(Event event) {
       String eventTypeId = null;
 
-      if (event instanceof com.vmware.vim.binding.vim.event.ExtendedEvent) {
-         eventTypeId = ((com.vmware.vim.binding.vim.event.ExtendedEvent) event).eventTypeId;
+      if (event instanceof ExtendedEvent) {
+         eventTypeId = ((ExtendedEvent) event).eventTypeId;
       } else if (event instanceof EventEx) {
          eventTypeId = ((EventEx) event).eventTypeId;
       } else {
@@ -324,7 +325,7 @@ class EventBuilder {
     * @param event
     * @return true if the event relates to a StoragePod
     */
-   private boolean isStoragePodRelated(com.vmware.vim.binding.vim.event.Event event) {
+   private boolean isStoragePodRelated(Event event) {
       boolean result = false;
       if (event instanceof EventEx) {
          EventEx ex = (EventEx) event;

@@ -26,7 +26,6 @@ import com.vmware.vise.util.session.SessionUtil;
 import com.vmware.vise.vim.commons.ManagedObjectUtil;
 import com.vmware.vise.vim.commons.VimSessionUtil;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;

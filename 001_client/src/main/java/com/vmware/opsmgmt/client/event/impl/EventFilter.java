@@ -34,7 +34,7 @@ public class EventFilter {
 		if (constraint != null) {
 			Constraint[] nestedConstraints;
 			if (constraint instanceof PropertyConstraint) {
-				nestedConstraints = new Constraint [] {(PropertyConstraint) constraint};
+				nestedConstraints = new Constraint [] {constraint};
 			} else if (constraint instanceof CompositeConstraint) {
 				nestedConstraints = ((CompositeConstraint) constraint).nestedConstraints;
 			} else {
@@ -46,8 +46,8 @@ public class EventFilter {
 					PropertyConstraint propertyConstraint = (PropertyConstraint) nestedConstraint;
 					// Constraints with any comparator other than EQUALS are ignored without error.
 					if (propertyConstraint.comparator.equals(Comparator.EQUALS)) {
-						Object value = ((PropertyConstraint) nestedConstraint).comparableValue;
-						String property = ((PropertyConstraint) nestedConstraint).propertyName;
+						Object value = propertyConstraint.comparableValue;
+						String property = propertyConstraint.propertyName;
 						if ("info.initiator".equals(property)) {
 							if (eventFilterSpec.userName == null) {
 								eventFilterSpec.userName = new EventFilterSpec.ByUsername();

@@ -297,13 +297,13 @@ public class EventProvider {
             // We need to report this exception to the user as it is a
             // part
             // of the transfer between server and client
-            errors.put((ManagedObjectReference) future.getContext(), (Exception) e.getCause());
+            errors.put(future.getContext(), (Exception) e.getCause());
          } catch (Exception e) {
             // Other exceptions
             _logger.error(e);
             // future is non-null here because next() is the first call in the try block; an
             // exception from next() itself would leave a previous or null future.
-            errors.put((ManagedObjectReference) future.getContext(), e);
+            errors.put(future.getContext(), e);
          }
       }
 
@@ -341,8 +341,7 @@ public class EventProvider {
       while (completionEventService.hasNext()) {
          CompletionFuture<Event[], EventHistoryCollector> completionCollectorFuture = completionEventService
                .next();
-         EventHistoryCollector collector = (EventHistoryCollector) completionCollectorFuture
-               .getContext();
+         EventHistoryCollector collector = completionCollectorFuture.getContext();
          CollectorState state = collectors.get(collector);
 
          try {

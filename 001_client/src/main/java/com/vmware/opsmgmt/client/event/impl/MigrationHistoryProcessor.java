@@ -71,7 +71,7 @@ public class MigrationHistoryProcessor extends BaseEventProcessor {
                KeyAnyValue[] eventArgs = ((EventEx) event).arguments;
                // An EventEx without arguments names no old reference.
                for (int i = 0; eventArgs != null && i < eventArgs.length; i++) {
-                  KeyAnyValue arg = (KeyAnyValue) eventArgs[i];
+                  KeyAnyValue arg = eventArgs[i];
                   // Every argument whose key matches adds an entry, so one event can contribute
                   // several references.
                   if((0 == arg.getKey().compareTo(Util.OLD_MO_REF))) {

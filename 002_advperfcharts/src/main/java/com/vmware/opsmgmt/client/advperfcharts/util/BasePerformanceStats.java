@@ -161,7 +161,7 @@ public abstract class BasePerformanceStats {
         // -1 means no sample interval, so intervalId is left unset.
         Integer intervalId = timeRetriever.getSampleInterval();
         if (intervalId != null && intervalId != -1) {
-            querySpec.intervalId = timeRetriever.getSampleInterval();
+            querySpec.intervalId = intervalId;
         }
 
         int maxSample = timeRetriever.getMaxSample();
@@ -365,11 +365,9 @@ public abstract class BasePerformanceStats {
     private PerformanceManager retrievePerfManager() throws Exception {
 
         // Get the PerfMgr from the service instance of the object's server
-        PerformanceManager vimPerfmgr = (PerformanceManager) ManagedObjectUtil
+        return (PerformanceManager) ManagedObjectUtil
                 .getManagedObject(VimSessionUtil.getService(moRef.getServerGuid())
                         .getServiceInstanceContent().perfManager);
-
-        return vimPerfmgr;
 
     }
 

@@ -44,10 +44,7 @@ public class CompositePerformanceStats extends BasePerformanceStats {
 		    metricId.counterId = this.originalParams.counterIds.get(0);
 		}
 		
-		PerformanceManager.MetricId[] metricIdArray = new PerformanceManager.MetricId[1];
-		metricIdArray[0] = metricId;
-		
-		querySpec.metricId = metricIdArray;
+		querySpec.metricId = new PerformanceManager.MetricId[] { metricId };
 		
 		return querySpec;
 	}

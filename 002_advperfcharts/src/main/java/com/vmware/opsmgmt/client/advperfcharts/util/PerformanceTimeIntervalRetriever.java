@@ -170,7 +170,7 @@ public class PerformanceTimeIntervalRetriever {
       Calendar calendar = Calendar.getInstance();
       // Read twice from the clock, so the start may trail the end by slightly more than the
       // length.
-      calendar.add(java.util.Calendar.SECOND, -1 * interval.length);
+      calendar.add(Calendar.SECOND, -1 * interval.length);
       _startDate = calendar.getTime();
    }
 

@@ -537,8 +537,7 @@ public class MessageParser {
       }
 
       // Mark the missing key so it stands out in the message
-      String strMsg = String.format("%s %s %s", "XXX", errorKey, "XXX");
-      return strMsg;
+      return String.format("%s %s %s", "XXX", errorKey, "XXX");
    }
 
    private String toStringValue(Object obj) {
