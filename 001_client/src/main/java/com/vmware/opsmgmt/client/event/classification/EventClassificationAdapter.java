@@ -1,5 +1,6 @@
 package com.vmware.opsmgmt.client.event.classification;
 
+import com.vmware.opsmgmt.client.commons.EventClassificationConstants;
 import com.vmware.vise.data.query.type;
 
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Set;
  * Managed Objects and event types.
  *
  */
-@type("EventClassification")
+@type(EventClassificationConstants.EVENT_CLASSIFICATION_TYPE)
 public class EventClassificationAdapter extends
       EventClassificationAdapterBase {
 

@@ -1,5 +1,6 @@
 package com.vmware.opsmgmt.client.event.classification;
 
+import com.vmware.opsmgmt.client.commons.EventClassificationConstants;
 import com.vmware.vise.data.PropertySpec;
 import com.vmware.vise.data.query.Comparator;
 import com.vmware.vise.data.query.DataProviderAdapter;
@@ -96,7 +97,7 @@ public abstract class EventClassificationAdapterBase implements
       ResultItem ri = new ResultItem();
       // Each query has exactly one result object, so the URI is fixed by the subclass id.
       ri.resourceObject = DefaultUriSchemeUtil.createUri(
-            "EventClassification", getUriId());
+            EventClassificationConstants.EVENT_CLASSIFICATION_TYPE, getUriId());
 
       // Add properties if needed
       ri.properties = buildResultProperties(querySpec);
@@ -148,7 +149,7 @@ public abstract class EventClassificationAdapterBase implements
       for (PropertySpec ps : querySpec.resourceSpec.propertySpecs) {
          // A null propertyNames array inside a spec would throw a NullPointerException here.
          for (String propertyName : ps.propertyNames) {
-            if ("allEvents".equals(propertyName)) {
+            if (EventClassificationConstants.ALL_EVENTS.equals(propertyName)) {
                return true;
             }
          }
@@ -170,7 +171,7 @@ public abstract class EventClassificationAdapterBase implements
 
       for (PropertySpec ps : querySpec.resourceSpec.propertySpecs) {
          for (String propertyName : ps.propertyNames) {
-            if ("eventsByObjectType".equals(propertyName)) {
+            if (EventClassificationConstants.EVENTS_BY_OBJ_TYPE.equals(propertyName)) {
                return true;
             }
          }
@@ -188,7 +189,7 @@ public abstract class EventClassificationAdapterBase implements
       Map<String, Set<String>> events = getEventClassification();
 
       PropertyValue pv = new PropertyValue();
-      pv.propertyName = "allEvents";
+      pv.propertyName = EventClassificationConstants.ALL_EVENTS;
       pv.value = events;
 
       return pv;
@@ -211,7 +212,7 @@ public abstract class EventClassificationAdapterBase implements
       }
 
       PropertyValue pv = new PropertyValue();
-      pv.propertyName = "eventsByObjectType";
+      pv.propertyName = EventClassificationConstants.EVENTS_BY_OBJ_TYPE;
       pv.value = events;
 
       return pv;
@@ -235,7 +236,7 @@ public abstract class EventClassificationAdapterBase implements
 
       // Only an EQUALS constraint on objectType is accepted. Any other property, comparator or a
       // null value throws an exception and fails the whole request.
-      if (!propConstraint.propertyName.equals("objectType")) {
+      if (!propConstraint.propertyName.equals(EventClassificationConstants.OBJ_TYPE_PROPERTY)) {
          // the property is not supported
          throw new IllegalArgumentException("Invalid constraint"
                + ": property " + propConstraint.propertyName + " not supported");

@@ -3,6 +3,7 @@ package com.vmware.opsmgmt.client.event.impl;
 import com.google.common.cache.CacheBuilder;
 import com.google.common.cache.CacheLoader;
 import com.google.common.cache.LoadingCache;
+import com.vmware.opsmgmt.client.commons.EventClassificationConstants;
 import com.vmware.opsmgmt.client.commons.util.ManagedObjectTypes;
 import com.vmware.opsmgmt.client.event.EventDetailDescription;
 import com.vmware.vim.binding.vim.ElementDescription;
@@ -396,9 +397,9 @@ public class EventDescriptionCollector {
     */
    private Map<String, Set<String>> getEventClassification(DataService dataService) {
       Constraint constraint = new Constraint();
-      constraint.targetType = "EventClassification";
+      constraint.targetType = EventClassificationConstants.EVENT_CLASSIFICATION_TYPE;
 
-      QuerySpec query = QueryUtil.buildQuerySpec(constraint, new String[] { "allEvents" });
+      QuerySpec query = QueryUtil.buildQuerySpec(constraint, new String[] { EventClassificationConstants.ALL_EVENTS });
 
       RequestSpec spec = new RequestSpec();
       spec.querySpec = new QuerySpec[] { query };

@@ -6,6 +6,7 @@ import com.vmware.opsmgmt.client.advperfcharts.PerformanceInfoQuerySpec;
 import com.vmware.opsmgmt.client.advperfcharts.PerformanceMetricStatValue;
 import com.vmware.opsmgmt.client.advperfcharts.PerformanceMetricTimeIntervals;
 import com.vmware.opsmgmt.client.advperfcharts.util.builder.PerformanceMetricStatValueBuilder;
+import com.vmware.opsmgmt.client.advperfcharts.util.builder.TotalFTPerformanceCounter;
 import com.vmware.vim.binding.vim.PerformanceManager;
 import com.vmware.vim.binding.vmodl.ManagedObjectReference;
 import com.vmware.vise.data.query.DataService;
@@ -197,7 +198,7 @@ public abstract class BasePerformanceStats {
             // "total_device_id" is requested.
             boolean hostMetric = HOST_REFERENCE
                     .equals(counter.relatedDeviceId)
-                    && relatedDeviceIds.contains("total_device_id");
+                    && relatedDeviceIds.contains(TotalFTPerformanceCounter.TOTAL_DEVICE_ID);
             boolean isSameReferenceOrWildcard = relatedDeviceIds
                     .contains(counter.relatedDeviceId)
                     || ANY_RELATED_DEVICE_ID.equals(relatedDeviceIds.get(0))

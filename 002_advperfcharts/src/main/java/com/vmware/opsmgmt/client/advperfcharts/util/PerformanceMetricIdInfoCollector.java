@@ -376,7 +376,7 @@ public class PerformanceMetricIdInfoCollector {
 
       // An empty instance id means the whole object, so the object's own name is shown; the name
       // is cached in a field.
-      if ("".equals(perfCounter.relatedDeviceId)) {
+      if (Constants.MO_DEVICE_ID.equals(perfCounter.relatedDeviceId)) {
          // generic counters are with empty related device
          if(_moName == null) {
             _moName = (String) QueryUtil.getProperty(_dataService, _moRef, NAME_PROPERTY);

@@ -137,7 +137,7 @@ public class PerformanceStatsCollector {
     */
    private PerformanceCounterStats getMOStatsByMetricId(int counterId, List<PerformanceCounterStats> stats) {
       for (PerformanceCounterStats s : stats) {
-         if (s.performanceCounter.id == counterId && "".equals(s.performanceCounter.relatedDeviceId)) {
+         if (s.performanceCounter.id == counterId && Constants.MO_DEVICE_ID.equals(s.performanceCounter.relatedDeviceId)) {
             return s;
          }
       }
@@ -159,9 +159,9 @@ public class PerformanceStatsCollector {
          // sample is missing too.
          PerformanceMetricStatValue secValStat = getValueByDate(s1.statistics[i].timestamp, s2.statistics);
 
-         // Stays -1, the missing marker, unless both sides have a value; for example 3.5 and 2.0
-         // give 5.5, while 3.5 and missing give -1.
-         float value = -1;
+         // Stays the missing marker unless both sides have a value; for example 3.5 and 2.0 give
+         // 5.5, while 3.5 and missing give the marker.
+         float value = PerformanceMetricStatValueBuilder.MISSING_STAT_VALUE;
          boolean hasValue1 = s1.statistics[i].value != PerformanceMetricStatValueBuilder.MISSING_STAT_VALUE;
          boolean hasValue2 = secValStat.value != PerformanceMetricStatValueBuilder.MISSING_STAT_VALUE;
 
@@ -192,7 +192,7 @@ public class PerformanceStatsCollector {
       List<PerformanceCounterStats> filteredStats = new ArrayList<PerformanceCounterStats>();
       for (PerformanceCounterStats s : statsList) {
          // A "*" in the filter keeps every stat; an empty filter keeps none.
-         if (filter.contains(s.performanceCounter.relatedDeviceId) || filter.contains("*")) {
+         if (filter.contains(s.performanceCounter.relatedDeviceId) || filter.contains(BasePerformanceStats.ANY_RELATED_DEVICE_ID)) {
             filteredStats.add(s);
          }
       }

@@ -1,6 +1,7 @@
 package com.vmware.opsmgmt.client.advperfcharts.util.builder;
 
 import com.vmware.opsmgmt.client.advperfcharts.PerformanceCounter;
+import com.vmware.opsmgmt.client.advperfcharts.util.Constants;
 import com.vmware.vim.binding.vim.PerformanceManager;
 import com.vmware.vise.util.i18n.ResourceUtil;
 
@@ -30,7 +31,7 @@ public class TotalFTPerformanceCounter {
       counter.metricId = new PerformanceManager.MetricId(sourceCounter.id, TOTAL_DEVICE_ID);
       counter.relatedDeviceId = TOTAL_DEVICE_ID;
       // The label comes from the AdvPerfCharts resource bundle.
-      counter.relatedDeviceName = ResourceUtil.getString("AdvPerfCharts", TOTAL_DEVICE_LABEL, getClass().getClassLoader());
+      counter.relatedDeviceName = ResourceUtil.getString(Constants.RESOURCE_BUNDLE_NAME, TOTAL_DEVICE_LABEL, getClass().getClassLoader());
       counter.interval = sourceCounter.interval;
       counter.isUptime = sourceCounter.isUptime;
       // A total is always reported as belonging to the primary.
@@ -46,7 +47,7 @@ public class TotalFTPerformanceCounter {
       List<PerformanceCounter> list = new ArrayList<PerformanceCounter>();
       for (PerformanceCounter pc : primaryCounters) {
          // optim get only primary counters for mo
-         if ("".equals(pc.relatedDeviceId)) {
+         if (Constants.MO_DEVICE_ID.equals(pc.relatedDeviceId)) {
             if (containsCounter(secondaryCounters, pc.metricId)) {
                list.add(build(pc));
             }
