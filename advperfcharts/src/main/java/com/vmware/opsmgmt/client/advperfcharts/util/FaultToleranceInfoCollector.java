@@ -63,14 +63,14 @@ public class FaultToleranceInfoCollector {
     public ManagedObjectReference getSecondaryVmRef() throws Exception {
        ManagedObjectReference secondaryRef = null;
        if (isPrimary()) {
-          FaultToleranceConfigInfo fTConfigInfo =
+          FaultToleranceConfigInfo ftConfigInfo =
              (FaultToleranceConfigInfo) QueryUtil.getProperty(_dataService,
                                                                 _moRef,
                                                                 PROPERTY_VM_FT_INFO);
           // instanceof is false for null, so this branch also covers a missing property.
-          if (fTConfigInfo instanceof FaultTolerancePrimaryConfigInfo) {
+          if (ftConfigInfo instanceof FaultTolerancePrimaryConfigInfo) {
               FaultTolerancePrimaryConfigInfo ftPrimaryConfigInfo =
-                    (FaultTolerancePrimaryConfigInfo) fTConfigInfo;
+                    (FaultTolerancePrimaryConfigInfo) ftConfigInfo;
               if (ftPrimaryConfigInfo != null && ftPrimaryConfigInfo.secondaries != null &&
                           ftPrimaryConfigInfo.secondaries.length > 0) {
                        secondaryRef = ftPrimaryConfigInfo.secondaries[0];
